@@ -23,7 +23,7 @@ public class Main extends JavaPlugin implements Listener{
         saveConfig();
         MaintenanceMode= getConfig().get("MaintenanceMode.Status") != null ? getConfig().getBoolean("MaintenanceMode.Status") : false;
         getConfig().addDefault("MaintenanceMode.config.motd", "§a+++ THIS SERVER IS IN MAINTENANCEMODE +++");
-        Motd="§a+++ THIS SERVER IS IN MAINTENANCEMODE +++";
+        Motd=getConfig().getString("MaintenanceMode.config.motd");
         }
 
 
@@ -62,7 +62,7 @@ public class Main extends JavaPlugin implements Listener{
             if (args.length == 0) {
                 s.sendMessage(prefix + "§7Type §f/maintenancemode help §7for more Informations!");
             }
-            if (args.length == 1) {
+            if (args.length >= 1) {
                 if (args[0].equalsIgnoreCase("help")) {
                     s.sendMessage(prefix + "§fby AlexMarlow");
                     s.sendMessage(prefix + "§aActivate §3the Maintenance Mode with /maintenancemode on");
@@ -78,7 +78,7 @@ public class Main extends JavaPlugin implements Listener{
                       for(int i=1 ;  i < args.length ; i++) {
                           m += args[i] + " ";
                       }
-                      getConfig().set(".Motd", m);
+                      getConfig().set("MaintenanceMode.config.motd", Motd=m);
                       this.saveConfig();
                       s.sendMessage("The Motd has been changed!");
                   }
