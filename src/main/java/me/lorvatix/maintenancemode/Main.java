@@ -33,8 +33,8 @@ public class Main extends JavaPlugin implements Listener{
     public void onLogin(AsyncPlayerPreLoginEvent event){
         if(MaintenanceMode == true){
             // whitelisted players and operators may still join
-            for(OfflinePlayer op : Bukkit.getWhitelistedPlayers()){
-                if(op.getName().equalsIgnoreCase(event.getName())){
+            for(OfflinePlayer player : Bukkit.getWhitelistedPlayers()){
+                if(player.getName().equalsIgnoreCase(event.getName())){
                     return;
                 }
             }
